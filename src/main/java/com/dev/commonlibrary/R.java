@@ -1,0 +1,6 @@
+package com.dev.commonlibrary;
+
+public final class R {
+
+    private R(){}
+}
