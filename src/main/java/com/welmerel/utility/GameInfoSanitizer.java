@@ -32,7 +32,7 @@ public final class GameInfoSanitizer {
 	 * Requires a non-null goods ID, because it is trimmed without a check. A null order is only
 	 * logged, and nothing is changed.
 	 */
-	private static void checkOrderInfo(OrderInfo roleInfo) {
+	public static void checkOrderInfo(OrderInfo roleInfo) {
 		if (roleInfo == null) {
 			Log.e(TAG, "=>checkOrderInfo, roleInfo null error");
 			return;
@@ -266,7 +266,7 @@ public final class GameInfoSanitizer {
 	 * The configured code replaces the argument only when it is non-empty and the channel type is
 	 * non-zero.
 	 */
-	private static String resolveProductCode(String productCode) {
+	public static String resolveProductCode(String productCode) {
 		if (!TextUtils.isEmpty(AppConfig.getInstance().getProductCode())
 				&& AppConfig.getInstance().getChannelType() != 0) {
 			return AppConfig.getInstance().getProductCode();
@@ -277,7 +277,7 @@ public final class GameInfoSanitizer {
 	/**
 	 * Applies the same rule as resolveProductCode, but to the product key.
 	 */
-	private static String resolveProductKey(String productKey) {
+	public static String resolveProductKey(String productKey) {
 		if (!TextUtils.isEmpty(AppConfig.getInstance().getProductKey())
 				&& AppConfig.getInstance().getChannelType() != 0) {
 			return AppConfig.getInstance().getProductKey();

@@ -17,7 +17,7 @@ import com.dev.commonlibrary.bean.OrderInfo;
 import com.dev.commonlibrary.bean.UnityMessage;
 import com.dev.commonlibrary.constants.Constants;
 import com.dev.commonlibrary.constants.StaticDataSaver;
-import com.dev.commonlibrary.utils.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import com.dev.commonlibrary.utils.UnitySender;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,0 +1,145 @@
+// Stand-in for the channel SDK's role report: the fields that the game sets, and the getters that
+// GameInfoSanitizer reads.
+package com.welmerel.entity;
+
+public class GameRoleInfo {
+
+	private String serverID;
+	private String serverName;
+	private String gameRoleName;
+	private String gameRoleID;
+	private String gameUserLevel;
+	private String roleCreateTime;
+	private String vipLevel;
+	private String gameBalance;
+	private String partyName;
+	private String partyId;
+	private String gameRoleGender;
+	private String gameRolePower;
+	private String partyRoleId;
+	private String partyRoleName;
+	private String professionId;
+	private String profession;
+	private String friendlist;
+
+	public String getServerID() {
+		return serverID;
+	}
+
+	public void setServerID(String serverID) {
+		this.serverID = serverID;
+	}
+
+	public String getServerName() {
+		return serverName;
+	}
+
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
+	}
+
+	public String getGameRoleName() {
+		return gameRoleName;
+	}
+
+	public void setGameRoleName(String gameRoleName) {
+		this.gameRoleName = gameRoleName;
+	}
+
+	public String getGameRoleID() {
+		return gameRoleID;
+	}
+
+	public void setGameRoleID(String gameRoleID) {
+		this.gameRoleID = gameRoleID;
+	}
+
+	/**
+	 * The level stored by setGameUserLevel.
+	 */
+	public String getGameRoleLevel() {
+		return gameUserLevel;
+	}
+
+	public void setGameUserLevel(String gameUserLevel) {
+		this.gameUserLevel = gameUserLevel;
+	}
+
+	public void setRoleCreateTime(String roleCreateTime) {
+		this.roleCreateTime = roleCreateTime;
+	}
+
+	public String getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(String vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public String getGameBalance() {
+		return gameBalance;
+	}
+
+	public void setGameBalance(String gameBalance) {
+		this.gameBalance = gameBalance;
+	}
+
+	public void setPartyName(String partyName) {
+		this.partyName = partyName;
+	}
+
+	public void setPartyId(String partyId) {
+		this.partyId = partyId;
+	}
+
+	public void setGameRoleGender(String gameRoleGender) {
+		this.gameRoleGender = gameRoleGender;
+	}
+
+	public void setGameRolePower(String gameRolePower) {
+		this.gameRolePower = gameRolePower;
+	}
+
+	public void setPartyRoleId(String partyRoleId) {
+		this.partyRoleId = partyRoleId;
+	}
+
+	public void setPartyRoleName(String partyRoleName) {
+		this.partyRoleName = partyRoleName;
+	}
+
+	public void setProfessionId(String professionId) {
+		this.professionId = professionId;
+	}
+
+	public void setProfession(String profession) {
+		this.profession = profession;
+	}
+
+	public void setFriendlist(String friendlist) {
+		this.friendlist = friendlist;
+	}
+
+	@Override
+	public String toString() {
+		return "GameRoleInfo{serverID='" + serverID + '\''
+				+ ", serverName='" + serverName + '\''
+				+ ", gameRoleName='" + gameRoleName + '\''
+				+ ", gameRoleID='" + gameRoleID + '\''
+				+ ", gameUserLevel='" + gameUserLevel + '\''
+				+ ", roleCreateTime='" + roleCreateTime + '\''
+				+ ", vipLevel='" + vipLevel + '\''
+				+ ", gameBalance='" + gameBalance + '\''
+				+ ", partyName='" + partyName + '\''
+				+ ", partyId='" + partyId + '\''
+				+ ", gameRoleGender='" + gameRoleGender + '\''
+				+ ", gameRolePower='" + gameRolePower + '\''
+				+ ", partyRoleId='" + partyRoleId + '\''
+				+ ", partyRoleName='" + partyRoleName + '\''
+				+ ", professionId='" + professionId + '\''
+				+ ", profession='" + profession + '\''
+				+ ", friendlist='" + friendlist + '\''
+				+ '}';
+	}
+}
