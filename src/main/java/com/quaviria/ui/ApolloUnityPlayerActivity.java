@@ -515,7 +515,7 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
 
     private void checkNetTime(final String jsonString) {
         // The time comes from the network, not the device clock.
-        StringRequest checkNetTimeRequest = new StringRequest("https://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp",
+        StringRequest checkNetTimeRequest = new StringRequest(System.getProperty("net.time.url", "https://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
