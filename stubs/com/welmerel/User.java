@@ -1,12 +1,15 @@
 // Stand-in for the channel SDK's account service: login signs in a guest with a random uid and
-// token, and role reports are checked by GameInfoSanitizer and logged.
+// token, then shows the channel toolbar (function 103) where the adapter supports it; role reports
+// are checked by GameInfoSanitizer and logged.
 package com.welmerel;
 
 import android.app.Activity;
 import android.util.Log;
 
+import com.welmerel.apiadapter.IExtendAdapter;
 import com.welmerel.entity.GameRoleInfo;
 import com.welmerel.entity.UserInfo;
+import com.welmerel.utility.AdapterFactoryProvider;
 import com.welmerel.utility.GameInfoSanitizer;
 
 import java.util.UUID;
@@ -33,6 +36,10 @@ public class User {
 		userInfo = guest;
 		Log.d(TAG, "login uid=" + guest.getUID());
 		Platform.getInstance().getLoginNotifier().onSuccess(guest);
+		IExtendAdapter extend = AdapterFactoryProvider.getFactory().adtExtend();
+		if (extend.isFunctionSupported(FuncType.SHOW_TOOLBAR)) {
+			extend.callFunction(activity, FuncType.SHOW_TOOLBAR);
+		}
 	}
 
 	public void logout(Activity activity) {

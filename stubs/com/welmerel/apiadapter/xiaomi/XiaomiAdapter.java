@@ -1,5 +1,7 @@
-// Stand-in for the Xiaomi channel adapter. It supports only the toolbar functions (103 and 104),
-// so the game's own splash runs, and answers the real-name query (105) from realNameInfo.
+// Stand-in for the Xiaomi channel adapter. It supports only the toolbar functions, 103 and 104 (so
+// the game's own splash runs): 103 shows the Xiaomi float ball over the activity, 104 hides it, and
+// the activity's resume and pause reach a shown ball. It answers the real-name query (105) from
+// realNameInfo.
 package com.welmerel.apiadapter.xiaomi;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import com.welmerel.FuncType;
 import com.welmerel.apiadapter.IActivityAdapter;
 import com.welmerel.apiadapter.IAdapterFactory;
 import com.welmerel.apiadapter.IExtendAdapter;
+import com.xiaomi.gamecenter.sdk.ui.mifloat.floatwindow.MiFloatManager;
 
 import org.json.JSONObject;
 
@@ -22,6 +25,11 @@ public class XiaomiAdapter implements IAdapterFactory, IExtendAdapter, IActivity
 	 * The platform's real-name record, {"age":n,"realName":b}; only a test sets it.
 	 */
 	public static JSONObject realNameInfo;
+
+	/**
+	 * The shown float ball's manager, one for the activity it is shown over; null while hidden.
+	 */
+	private MiFloatManager floatManager;
 
 	@Override
 	public IExtendAdapter adtExtend() {
@@ -41,11 +49,17 @@ public class XiaomiAdapter implements IAdapterFactory, IExtendAdapter, IActivity
 	@Override
 	public void onResume(Activity activity) {
 		Log.d(TAG, "onResume");
+		if (floatManager != null) {
+			floatManager.onResume();
+		}
 	}
 
 	@Override
 	public void onPause(Activity activity) {
 		Log.d(TAG, "onPause");
+		if (floatManager != null) {
+			floatManager.onPause();
+		}
 	}
 
 	@Override
@@ -56,7 +70,31 @@ public class XiaomiAdapter implements IAdapterFactory, IExtendAdapter, IActivity
 	@Override
 	public String callFunction(Activity activity, int functionFlag) {
 		Log.d(TAG, "callFunction " + functionFlag);
+		if (functionFlag == FuncType.SHOW_TOOLBAR) {
+			showFloat(activity);
+		} else if (functionFlag == FuncType.HIDE_TOOLBAR) {
+			hideFloat();
+		}
 		return "";
+	}
+
+	/**
+	 * A ball shown over another (older) activity is hidden first.
+	 */
+	private void showFloat(Activity activity) {
+		if (floatManager != null && floatManager.host == activity) {
+			return;
+		}
+		hideFloat();
+		floatManager = new MiFloatManager(activity);
+		floatManager.show();
+	}
+
+	private void hideFloat() {
+		if (floatManager != null) {
+			floatManager.hide();
+			floatManager = null;
+		}
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi SDK's panel helper.
+// Stand-in for the Xiaomi SDK's panel helper: attaching shows the float panel above the ball.
 package com.xiaomi.gamecenter.sdk.ui.mifloat.utils;
 
 import android.view.View;
