@@ -276,7 +276,9 @@ public class SplashActivity extends GameSplashActivity {
             Context context = widget.getContext();
             // A new WebView is created for every click and shown as the dialog body.
             WebView webView = new WebView(context);
-            webView.loadUrl(type == 0 ? "http://203.0.113.14/notice/user_agreement.txt" : "http://203.0.113.14/notice/privacy_policy.txt");
+            // The notice server's address is the notice.url setting, with the given server as the default.
+            String notice = System.getProperty("notice.url", "http://203.0.113.14/notice/");
+            webView.loadUrl(notice + (type == 0 ? "user_agreement.txt" : "privacy_policy.txt"));
             new AlertDialog.Builder(widget.getContext())
                     .setTitle(type == 0 ? "用户协议" : "隐私政策")
                     .setView(webView)

@@ -45,6 +45,7 @@ public class SplashActivityTest {
 
     @Test
     public void titlesOpenAgreementAndPolicy() {
+        System.setProperty("notice.url", "http://127.0.0.1/notice/");
         Robolectric.buildActivity(SplashActivity.class).setup();
         AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
         TextView message = agreement.findViewById(android.R.id.message);
@@ -59,8 +60,9 @@ public class SplashActivityTest {
             AlertDialog page = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(page.isShowing());
             WebView webView = (WebView) shadowOf(page).getView();
-            assertTrue(shadowOf(webView).getLastLoadedUrl().contains(pages[i]));
+            assertEquals("http://127.0.0.1/notice/" + pages[i] + ".txt", shadowOf(webView).getLastLoadedUrl());
         }
+        System.clearProperty("notice.url");
     }
 
     @Test
