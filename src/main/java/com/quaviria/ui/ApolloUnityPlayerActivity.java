@@ -399,6 +399,8 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
 
             @Override
             public void onFailed(String msg, String trace) {
+                // A failed logout clears the flag too, so a later platform logout is reported.
+                logOutIsFromGame = false;
                 Timber.i("游戏注销失败");
                 Log.i(TAG, "游戏注销失败...");
             }

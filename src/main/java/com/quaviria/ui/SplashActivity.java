@@ -50,8 +50,8 @@ public class SplashActivity extends GameSplashActivity {
         // Persisted across launches. Once true, a later denial shows the settings dialog instead
         // of the system prompt.
         hasRequestedPermission = getUserPreferences().getBoolean("hasRequestedPermission", false);
-        // Computed once here. onRestart, onPrivacyPolicy and the permission callback all read this
-        // value.
+        // Computed here, and in onSplashStop when that runs first. onRestart, onPrivacyPolicy and
+        // the permission callback all read this value.
         isShouldRequestPermission = shouldRequestPermission();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
@@ -65,6 +65,8 @@ public class SplashActivity extends GameSplashActivity {
 
     @Override
     public void onSplashStop() {
+        // This can run inside super.onCreate, before onCreate computes the permission need.
+        isShouldRequestPermission = shouldRequestPermission();
         // Acceptance is stored, so the agreement dialog appears only until the user agrees once.
         boolean alreadyAccept = getUserPreferences().getBoolean("alreadyAccept", false);
         if (alreadyAccept) {

@@ -174,7 +174,12 @@ public abstract class AbsGameActivity<T extends OrderInfo> extends UnityPlayerAc
                 inStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                // Any parse error discards the entries read so far and returns null.
+                try {
+                    inStream.close();
+                } catch (IOException ignored) {
+                }
+                // Any parse error discards the entries read so far, closes the stream and returns
+                // null.
                 return null;
             }
             return typeMap;

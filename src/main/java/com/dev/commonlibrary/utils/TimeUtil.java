@@ -20,11 +20,11 @@ public class TimeUtil {
         if (TextUtils.isEmpty(utc)) {
             return -1;
         }
-        // The trailing Z is matched as a literal, so the fields are read in the device's default
-        // time zone. A fresh formatter per call is used because SimpleDateFormat is not
-        // thread-safe.
+        // The trailing Z is matched as a literal, and the fields are read in UTC. A fresh
+        // formatter per call is used because SimpleDateFormat is not thread-safe.
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         long time = 0;
         try {
             time = format.parse(utc).getTime();
@@ -37,6 +37,7 @@ public class TimeUtil {
     public static String longToUTC(long time) {
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String utc = format.format(new Date(time));
         return utc;
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -47,9 +48,16 @@ public class UtilsTest {
     }
 
     @Test
-    public void utcTextRoundTrips() {
-        long millis = 1704557100123L;
-        assertEquals(millis, TimeUtil.UTCToLong(TimeUtil.longToUTC(millis)));
+    public void utcTextIsUtcInAnyDeviceZone() {
+        // The text is UTC whatever the device's zone is.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        try {
+            assertEquals(1704557100123L, TimeUtil.UTCToLong("2024-01-06T16:05:00.123Z"));
+            assertEquals("2024-01-06T16:05:00.123Z", TimeUtil.longToUTC(1704557100123L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals(-1, TimeUtil.UTCToLong(""));
         assertEquals(0, TimeUtil.UTCToLong("2024-01-06 16:05"));
     }
