@@ -17,6 +17,7 @@ import com.quaviria.quick.bean.QuickSDKOrderInfo;
 import com.quaviria.quick.bean.QuickUserBean;
 import com.welmerel.BaseCallBack;
 import com.welmerel.Extend;
+import com.welmerel.FuncType;
 import com.welmerel.Payment;
 import com.welmerel.Platform;
 import com.welmerel.Sdk;
@@ -35,6 +36,7 @@ import com.dev.commonlibrary.bean.LevelUpdatePlayerMessage;
 import com.dev.commonlibrary.bean.Player;
 import com.dev.commonlibrary.bean.UnityMessage;
 import com.dev.commonlibrary.bean.ZonePlayerMessage;
+import com.dev.commonlibrary.constants.ReturnCode;
 import com.dev.commonlibrary.constants.SDKType;
 import com.dev.commonlibrary.ui.AbsGameActivity;
 import com.dev.commonlibrary.ui.DialogUtil;
@@ -139,7 +141,7 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
                 builder.setTitle("退出").setMessage("是否退出游戏?")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Sdk.getInstance().exit(getUnityActivity());
                             }
 
@@ -172,10 +174,10 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
     @Override
     public void Logout() {
         Log.i(TAG, "游戏发起注销...");
-        // Function 104 is called only when the channel reports support for it, and it runs before
+        // HIDE_TOOLBAR is called only when the channel reports support for it, and it runs before
         // the logout.
-        if (Extend.getInstance().isFunctionSupported(104)) {
-            getUnityActivity().runOnUiThread(() -> Extend.getInstance().callFunction(getUnityActivity(), 104));
+        if (Extend.getInstance().isFunctionSupported(FuncType.HIDE_TOOLBAR)) {
+            getUnityActivity().runOnUiThread(() -> Extend.getInstance().callFunction(getUnityActivity(), FuncType.HIDE_TOOLBAR));
         }
         // This must be set before the logout is posted, so the notifier sees it when the callback
         // arrives.
@@ -305,7 +307,7 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
                 Timber.i("初始化失败:%s", msg);
                 // Each failed or cancelled callback sends its own fixed code, so the game can tell
                 // them apart.
-                sendErrorMsg(-10);
+                sendErrorMsg(ReturnCode.CODE_INIT_FAIL);
             }
         });
 
@@ -334,13 +336,13 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
             @Override
             public void onCancel() {
                 Log.i(TAG, "登录取消");
-                sendErrorMsg(40);
+                sendErrorMsg(ReturnCode.CODE_LOGIN_CANCEL);
             }
 
             @Override
             public void onFailed(String msg, String trace) {
                 Log.i(TAG, "登录失败" + msg + " " + trace);
-                sendErrorMsg(-30);
+                sendErrorMsg(ReturnCode.CODE_LOGIN_FAIL);
             }
         }));
 
@@ -356,14 +358,14 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
             public void onCancel(String orderId) {
                 //支付取消
                 Log.w(TAG, "支付取消");
-                sendErrorMsg(60);
+                sendErrorMsg(ReturnCode.CODE_PAY_CANCEL);
             }
 
             @Override
             public void onFailed(String orderId, String msg, String trace) {
                 //支付失败
                 Log.e(TAG, String.format("支付失败cpOrderID=%s,message=%s,trace=%s", orderId, msg, trace));
-                sendErrorMsg(-50);
+                sendErrorMsg(ReturnCode.CODE_PAY_FAIL);
             }
         }));
 
@@ -470,10 +472,10 @@ public class ApolloUnityPlayerActivity extends AbsGameActivity<QuickSDKOrderInfo
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Function 105 is used only when supported. Otherwise a dialog is shown and no
-                // login is sent.
-                if (Extend.getInstance().isFunctionSupported(105)) {
-                    Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
+                // REAL_NAME_REGISTER is used only when supported. Otherwise a dialog is shown and
+                // no login is sent.
+                if (Extend.getInstance().isFunctionSupported(FuncType.REAL_NAME_REGISTER)) {
+                    Extend.getInstance().callFunctionWithParamsCallBack(activity, FuncType.REAL_NAME_REGISTER, new BaseCallBack() {
                         @Override
                         public void onSuccess(Object... msg) {
                             // A null or empty result does nothing: login is neither sent nor
