@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -76,11 +77,10 @@ public class SplashActivity extends GameSplashActivity {
                     "同时，您应特别注意前述协议中免除或者限制我们责任的条款、对您权利进行限制的条款、约定争议解决方式和司法管辖的条款。\n\n" +
                     "如您已详细阅读并同意游戏用户协议、隐私政策，请点击“同意”开始使用我们的服务。";
             SpannableString spannableString = new SpannableString(msg);
-            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. Ranges 26-32 and 33-39 each cover one
-            // six-character bracketed title in msg, so editing the text before or inside them
-            // shifts the links.
-            spannableString.setSpan(new MyClickableSpan(0),26,32, 18);
-            spannableString.setSpan(new MyClickableSpan(1),33,39, 18);
+            // Ranges 26-32 and 33-39 each cover one six-character bracketed title in msg, so
+            // editing the text before or inside them shifts the links.
+            spannableString.setSpan(new MyClickableSpan(0),26,32, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new MyClickableSpan(1),33,39, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setTitle("温馨提示")
                     .setMessage(spannableString)
@@ -102,13 +102,13 @@ public class SplashActivity extends GameSplashActivity {
             // 必须调用show() 才能显示
             alertDialog.show();
             // 使协议链接可点击
-            TextView textView1 = (TextView) alertDialog.findViewById(android.R.id.message);
+            TextView messageView = alertDialog.findViewById(android.R.id.message);
             // With no message view the dialog still works, but the links are not clickable.
-            if (textView1 != null) {
-                textView1.setHighlightColor(Color.TRANSPARENT);
+            if (messageView != null) {
+                messageView.setHighlightColor(Color.TRANSPARENT);
                 // Spans only receive clicks with LinkMovementMethod. The transparent highlight
                 // hides the press background.
-                textView1.setMovementMethod(LinkMovementMethod.getInstance());
+                messageView.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
     }
@@ -189,7 +189,7 @@ public class SplashActivity extends GameSplashActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Older releases use the legacy InstalledAppDetails screen with the package passed as an
         // extra.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
         } else {
