@@ -41,8 +41,8 @@ public abstract class GameSplashActivity extends Activity {
 	 * sequence drives the splash.
 	 */
 	@Override
-	protected void onCreate(Bundle paramBundle1) {
-		super.onCreate(paramBundle1);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Must be called before any content view is set; setupSplashView sets it later.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -102,10 +102,10 @@ public abstract class GameSplashActivity extends Activity {
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		splashImage = new ImageView(this);
 		splashImage.setScaleType(ScaleType.CENTER_CROP);
-		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		splashLayout.addView(splashImage, layoutparams1);
+		splashLayout.addView(splashImage, imageLayoutParams);
 		setContentView(splashLayout, layoutparams);
 	}
 
@@ -155,15 +155,15 @@ public abstract class GameSplashActivity extends Activity {
 			animationset.addAnimation(hideanimation);
 			animationset.setAnimationListener(new AnimationListener() {
 				@Override
-				public void onAnimationStart(Animation arg0) {
+				public void onAnimationStart(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationEnd(Animation arg0) {
+				public void onAnimationEnd(Animation animation) {
 					// Hidden between images. Moving past the last image reaches onSplashStop.
 					splashLayout.setVisibility(View.INVISIBLE);
 					animationRunning = false;
@@ -191,10 +191,10 @@ public abstract class GameSplashActivity extends Activity {
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		splashImage = new ImageView(this);
 		splashImage.setScaleType(ScaleType.CENTER_CROP);
-		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
-		splashLayout.addView(splashImage, layoutparams1);
+		splashLayout.addView(splashImage, imageLayoutParams);
 		setContentView(splashLayout, layoutparams);
 		showSplash(0);
 	}
