@@ -32,14 +32,14 @@ public final class GameInfoSanitizer {
 	 * Requires a non-null goods ID, because it is trimmed without a check. A null order is only
 	 * logged, and nothing is changed.
 	 */
-	public static void checkOrderInfo(OrderInfo roleInfo) {
-		if (roleInfo == null) {
+	public static void checkOrderInfo(OrderInfo orderInfo) {
+		if (orderInfo == null) {
 			Log.e(TAG, "=>checkOrderInfo, roleInfo null error");
 			return;
 		}
 
 		// Resolve goods ID: look up the Base64-encoded ID in AppConfig and decode the mapped value, fallback to original
-		String originGoodsID = roleInfo.getGoodsID().trim();
+		String originGoodsID = orderInfo.getGoodsID().trim();
 		byte[] encodeArr = Base64.encode(originGoodsID.getBytes(), Base64.NO_WRAP);
 		String encodeGoodsID = AppConfig.getInstance().getConfigValue(new String(encodeArr));
 		byte[] decodeArr = Base64.decode(encodeGoodsID, Base64.NO_WRAP);
@@ -49,23 +49,23 @@ public final class GameInfoSanitizer {
 		if (TextUtils.isEmpty(goodsID) || "0".equalsIgnoreCase(goodsID)) {
 			goodsID = originGoodsID;
 		}
-		roleInfo.setGoodsID(goodsID);
+		orderInfo.setGoodsID(goodsID);
 
 		// Goods desc fallback
-		String goodsDesc = roleInfo.getGoodsDesc();
-		int cnt = roleInfo.getCount();
+		String goodsDesc = orderInfo.getGoodsDesc();
+		int cnt = orderInfo.getCount();
 		// A count of one adds no prefix. Otherwise the count is put in front of the name, so count
 		// 5 and name "Gem" give "5Gem".
-		String tmpGoodsDesc = (cnt == 1 ? "" : cnt) + roleInfo.getGoodsName();
+		String tmpGoodsDesc = (cnt == 1 ? "" : cnt) + orderInfo.getGoodsName();
 		// The literal text "null", in any case, is treated like a missing description.
 		if (goodsDesc == null || goodsDesc.equalsIgnoreCase("null") || TextUtils.isEmpty(goodsDesc)) {
 			goodsDesc = tmpGoodsDesc;
 		}
-		roleInfo.setGoodsDesc(goodsDesc);
+		orderInfo.setGoodsDesc(goodsDesc);
 
 		// Price calculation
-		double amount = roleInfo.getAmount();
-		int count = roleInfo.getCount();
+		double amount = orderInfo.getAmount();
+		int count = orderInfo.getCount();
 		// A non-positive amount or count resets both, so the price falls back to exactly
 		// MIN_PRICE.
 		if (amount <= 0 || count <= 0) {
@@ -79,7 +79,7 @@ public final class GameInfoSanitizer {
 		if (price < MIN_PRICE) {
 			price = MIN_PRICE;
 		}
-		roleInfo.setPrice(price);
+		orderInfo.setPrice(price);
 	}
 
 	/**

@@ -11,16 +11,16 @@ public class DialogUtil {
     public static AlertDialog realNameDialog;
     public static AlertDialog antiAdultDialog;
 
-    public static void showRealNameDialog(Activity activity, String SDKNAME) {
+    public static void showRealNameDialog(Activity activity, String sdkName) {
         if (activity==null){
             return;
         }
-        // Built once and then reused, so later calls keep the first activity and SDKNAME until
+        // Built once and then reused, so later calls keep the first activity and sdkName until
         // resetDialogs() runs.
         if (realNameDialog == null) {
             realNameDialog = new AlertDialog.Builder(activity).setTitle("游戏实名认证")
                     .setMessage("亲爱的用户:\n为了使大家更好地平衡游戏与生活，合理安排时间，实名认证全新升级。\n" +
-                            "检测到您的认证信息不全，请前往"+SDKNAME+"帐号中心补全实名信息。")
+                            "检测到您的认证信息不全，请前往"+sdkName+"帐号中心补全实名信息。")
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         // Confirming closes the game activity, which blocks further play.
                         dialog.dismiss();

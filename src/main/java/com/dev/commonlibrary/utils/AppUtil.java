@@ -119,11 +119,11 @@ public class AppUtil {
     Iterator<RunningAppProcessInfo> iterator =
         getRunningAppProcessInfos(context);
     if (iterator != null) {
-      String gameProcsssName = context.getPackageName();
+      String gameProcessName = context.getPackageName();
       while (iterator.hasNext()) {
         RunningAppProcessInfo appProcessInfo = iterator.next();
         if (appProcessInfo.processName.equals(
-            gameProcsssName + SDK_PLUGIN_PROCESS_NAME_POSTFIX)) {
+            gameProcessName + SDK_PLUGIN_PROCESS_NAME_POSTFIX)) {
           reValue = appProcessInfo.pid;
           break;
         }
