@@ -56,6 +56,6 @@ public class IMessageAdapter
         if (!IMessage.class.isAssignableFrom(cls)) {
             throw new JsonParseException(className + " is not a subtype of " + IMessage.class.getName());
         }
-        return (IMessage) context.deserialize(jo.get(INSTANCE), cls);
+        return context.deserialize(jo.get(INSTANCE), cls);
     }
 }

@@ -38,7 +38,7 @@ public class ApolloGameApplication extends GameApplication {
             // The 23-character cap applies only before API 24. For example,
             // "*Apollo*GameActivity:120" is 24 characters and becomes "*Apollo*GameActivity:12"
             // there.
-            if (tag.length() <= MAX_TAG_LENGTH || Build.VERSION.SDK_INT >= 24) {
+            if (tag.length() <= MAX_TAG_LENGTH || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return tag;
             }
             return tag.substring(0, MAX_TAG_LENGTH);
